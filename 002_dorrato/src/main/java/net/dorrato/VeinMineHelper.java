@@ -240,8 +240,7 @@ public class VeinMineHelper {
         visited.add(origin);
         found.add(origin);
 
-        // The cap is tested only before each expansion, so one expansion can push the total up to
-        // 5 past the cap. For example, 31 terrain blocks found can become 36.
+        // The cap is tested after each block found, so the total never passes it.
         while (!queue.isEmpty() && found.size() < maxBlocks) {
             BlockPos current = queue.poll();
 
@@ -263,6 +262,7 @@ public class VeinMineHelper {
                     if (isSameCategory(level, neighbor, category)) {
                         found.add(neighbor);
                         queue.add(neighbor);
+                        if (found.size() >= maxBlocks) break;
                     }
                 }
             }
