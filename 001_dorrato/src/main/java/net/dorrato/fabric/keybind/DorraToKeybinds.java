@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
+import net.dorrato.DynamicLightManager;
 import net.dorrato.TreeMineHelper;
 import net.dorrato.VeinMineHelper;
 import net.minecraft.client.KeyMapping;
@@ -42,6 +43,7 @@ public class DorraToKeybinds {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             TreeMineHelper.fullTreeKeyHeld = FULL_TREE_MINE.isDown();
             VeinMineHelper.veinMineKeyHeld = VEIN_MINE.isDown();
+            DynamicLightManager.tick(client.player, client.level);
         });
     }
 }

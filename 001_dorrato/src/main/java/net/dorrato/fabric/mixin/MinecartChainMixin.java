@@ -101,7 +101,7 @@ public class MinecartChainMixin implements MinecartChainAccessor {
                 continue;
             }
 
-            // Between 2.5 and 3.0 blocks there is no pull at all.
+            // Within 2.5 blocks there is no pull at all.
             if (dist <= FOLLOW_DISTANCE) continue;
 
             // Soft spring pull toward the follow target
