@@ -110,11 +110,11 @@ class MiningTest {
 
     @Test
     void veinKeyBreaksAtMost32SandBlocksWithin4BlocksAtOnce() {
-        for (BlockPos pos : BlockPos.betweenClosed(-4, 20, -4, 4, 20, 4)) game.set(pos, Blocks.SAND);
+        for (BlockPos pos : BlockPos.betweenClosed(-4, 16, -4, 4, 24, 4)) game.set(pos, Blocks.SAND);
         for (BlockPos pos : BlockPos.betweenClosed(-6, 30, 0, 6, 30, 0)) game.set(pos, Blocks.SAND);
         game.keys(false, true);
         game.player.gameMode.destroyBlock(new BlockPos(0, 20, 0));
-        assertEquals(81 - 32, count(-4, 20, 4, 20, 4, Blocks.SAND));
+        assertEquals(729 - 32, count(-4, 16, 4, 24, 4, Blocks.SAND));
         game.player.gameMode.destroyBlock(new BlockPos(0, 30, 0));
         assertEquals(4, count(-6, 30, -5, 30, 0, Blocks.SAND) + count(5, 30, 6, 30, 0, Blocks.SAND));
         assertEquals(4, count(-6, 30, 6, 30, 0, Blocks.SAND));
