@@ -1,6 +1,8 @@
 package net.dorrato;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -43,8 +45,9 @@ public class VehiclePickupHandler {
             ItemStack pickResult = vehicle.getPickResult();
             // Without a usable item, the vehicle is left in place and vanilla handling continues.
             if (pickResult != null && !pickResult.isEmpty()) {
-                // discard removes the entity without its normal break drops, so the item returned
-                // here is the only one produced.
+                // discard removes the entity without its normal break drops, so a chest boat's or
+                // storage minecart's contents are dropped here beside the item returned.
+                if (vehicle instanceof Container container) Containers.dropContents(level, vehicle, container);
                 vehicle.discard();
                 // If the inventory cannot take the stack, the stack is dropped at the player.
                 if (player instanceof ServerPlayer sp && !sp.getInventory().add(pickResult)) {

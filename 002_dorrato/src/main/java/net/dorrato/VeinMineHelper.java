@@ -162,9 +162,10 @@ public class VeinMineHelper {
 
             ItemStack tool = player.getMainHandItem();
 
-            // Get drops at the mined position first
+            // Get drops at the mined position first; as in normal mining, a wrong tool gets none
+            boolean canHarvest = player.hasCorrectToolForDrops(state);
             BlockEntity blockEntity = level.getBlockEntity(blockPos);
-            List<ItemStack> drops = Block.getDrops(state, level, blockPos, blockEntity, player, tool);
+            List<ItemStack> drops = canHarvest ? Block.getDrops(state, level, blockPos, blockEntity, player, tool) : List.of();
 
             // Remove the block
             level.setBlock(blockPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
@@ -179,6 +180,8 @@ public class VeinMineHelper {
             for (ItemStack stack : drops) {
                 Containers.dropItemStack(level, ox, oy, oz, stack);
             }
+            // Experience is granted at the mined block
+            if (canHarvest) state.spawnAfterBreak(level, blockPos, tool, true);
 
             // An emptied queue is removed now, so the next tick's isEmpty shortcut can apply.
             if (queue.isEmpty()) {

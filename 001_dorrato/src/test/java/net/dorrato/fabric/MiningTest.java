@@ -92,7 +92,7 @@ class MiningTest {
     }
 
     @Test
-    void veinKeyBreaksAnOreVeinOnePerTickWithDropsAtTheFirstBlock() {
+    void veinKeyBreaksAnOreVeinOnePerTickWithDropsAtTheFirstBlockOnlyForATool() {
         for (BlockPos pos : BlockPos.betweenClosed(0, 10, 0, 2, 11, 0)) game.set(pos, Blocks.IRON_ORE);
         game.set(new BlockPos(2, 12, 0), Blocks.NETHER_QUARTZ_ORE);
         game.set(new BlockPos(3, 13, 1), Blocks.IRON_ORE);
@@ -106,6 +106,13 @@ class MiningTest {
         assertEquals(1, count(3, 13, 3, 13, 1, Blocks.IRON_ORE), "touching at a corner only");
         game.drops().forEach(drop -> assertEquals(List.of(0.5, 10.5, 0.5), List.of(drop.position().x, drop.position().y, drop.position().z)));
         assertEquals(6, dropped(Items.IRON_ORE));
+
+        game.set(new BlockPos(3, 14, 1), Blocks.IRON_ORE);
+        game.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        game.player.gameMode.destroyBlock(new BlockPos(3, 13, 1));
+        game.ticks(1);
+        assertEquals(0, count(3, 13, 3, 14, 1, Blocks.IRON_ORE));
+        assertEquals(6, dropped(Items.IRON_ORE), "no ore by hand");
     }
 
     @Test

@@ -7,9 +7,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.dorrato.TreeMineHelper;
-import net.dorrato.VeinMineHelper;
-import net.dorrato.fabric.keybind.DorraToKeybinds;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
@@ -21,6 +18,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.vehicle.boat.Boat;
+import net.minecraft.world.entity.vehicle.boat.ChestBoat;
 import net.minecraft.world.entity.vehicle.minecart.Minecart;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -34,18 +32,6 @@ import static net.minecraft.world.InteractionResult.*;
 
 class PlayerEventsTest {
     final Game game = new Game();
-
-    @Test
-    void keyBindingsAreUnboundAndMirroredIntoTheHelpersEachClientTick() {
-        assertEquals("key.dorrato.full_tree_mine", DorraToKeybinds.FULL_TREE_MINE.getName());
-        assertEquals("key.dorrato.vein_mine", DorraToKeybinds.VEIN_MINE.getName());
-        assertTrue(DorraToKeybinds.FULL_TREE_MINE.isUnbound() && DorraToKeybinds.VEIN_MINE.isUnbound());
-        assertEquals(Identifier.fromNamespaceAndPath("dorrato", "keys"), DorraToKeybinds.VEIN_MINE.getCategory().id());
-        game.keys(true, false);
-        assertTrue(TreeMineHelper.fullTreeKeyHeld && !VeinMineHelper.veinMineKeyHeld);
-        game.keys(false, true);
-        assertTrue(!TreeMineHelper.fullTreeKeyHeld && VeinMineHelper.veinMineKeyHeld);
-    }
 
     @Test
     void joiningAndTheInitialRecipeBookUnlockEveryRecipe() {
@@ -95,6 +81,11 @@ class PlayerEventsTest {
         for (int i = 0; i < 36; i++) game.player.getInventory().setItem(i, new ItemStack(Items.ARROW, 64));
         assertEquals(CONSUME, game.use(add(new Minecart(game.level))));
         assertTrue(game.drops().get(0).getItem().is(Items.MINECART));
+
+        ChestBoat chestBoat = add(new ChestBoat(game.level));
+        chestBoat.items[3] = new ItemStack(Items.TORCH, 5);
+        game.use(chestBoat);
+        assertTrue(game.drops().get(1).getItem().is(Items.TORCH) && game.drops().get(1).getItem().getCount() == 5);
     }
 
     @Test

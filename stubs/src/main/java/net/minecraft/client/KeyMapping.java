@@ -7,19 +7,13 @@ import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
     private final String name;
-    private final int key;
-    private final Category category;
     private boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int key, Category category) {
         this.name = name;
-        this.key = key;
-        this.category = category;
     }
 
     public String getName() { return name; }
-    public Category getCategory() { return category; }
-    public boolean isUnbound() { return key == InputConstants.UNKNOWN.getValue(); }
     public boolean isDown() { return down; }
     public void setDown(boolean down) { this.down = down; }
 

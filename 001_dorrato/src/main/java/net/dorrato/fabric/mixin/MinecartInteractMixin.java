@@ -73,7 +73,7 @@ public class MinecartInteractMixin {
         // still cleared below.
         if (other instanceof Minecart leadCart) {
             MinecartChainAccessor keep = (MinecartChainAccessor) self;
-            keep.dorrato$getFollows().add(selected);
+            if (!keep.dorrato$getFollows().contains(selected)) keep.dorrato$getFollows().add(selected);
             // The first 8 characters of the UUID string, e.g. "1a2b3c4d" from "1a2b3c4d-...".
             player.sendSystemMessage(Component.literal("> Now following #" + selected.toString().substring(0, 8)));
         }

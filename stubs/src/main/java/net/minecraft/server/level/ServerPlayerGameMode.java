@@ -20,7 +20,7 @@ public class ServerPlayerGameMode {
         BlockState state = level.getBlockState(pos);
         BlockEntity blockEntity = level.getBlockEntity(pos);
         level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-        state.getBlock().playerDestroy(level, player, pos, state, blockEntity, player.getMainHandItem());
+        if (player.hasCorrectToolForDrops(state)) state.getBlock().playerDestroy(level, player, pos, state, blockEntity, player.getMainHandItem());
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, pos, state, blockEntity);
         return true;
     }

@@ -11,6 +11,7 @@ public class Items {
     public static final Item GLASS_BOTTLE = register("glass_bottle", new Item.Properties());
     public static final Item MINECART = register("minecart", new Item.Properties().stacksTo(1));
     public static final Item OAK_BOAT = register("oak_boat", new Item.Properties().stacksTo(1));
+    public static final Item OAK_CHEST_BOAT = register("oak_chest_boat", new Item.Properties().stacksTo(1));
     public static final Item DIAMOND_AXE = register("diamond_axe", new Item.Properties().durability(1561));
     public static final Item OAK_LOG = register("oak_log", new Item.Properties());
     public static final Item OAK_LEAVES = register("oak_leaves", new Item.Properties());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player.
+// Stand-in for Minecraft's Player: any tool (an item that wears) is correct for drops.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
@@ -26,6 +27,10 @@ public class Player extends LivingEntity {
 
     public boolean isSecondaryUseActive() {
         return isShiftKeyDown();
+    }
+
+    public boolean hasCorrectToolForDrops(BlockState state) {
+        return !state.requiresCorrectToolForDrops() || getMainHandItem().isDamageableItem();
     }
 
     public ItemStack getProjectile(ItemStack weapon) {

@@ -11,9 +11,9 @@ public class Blocks {
     public static final Block STONE = register("stone", new Block(Properties.of()));
     public static final Block OAK_LOG = register("oak_log", new Block(Properties.of()));
     public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of().noOcclusion()));
-    public static final Block IRON_ORE = register("iron_ore", new Block(Properties.of()));
-    public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new Block(Properties.of()));
-    public static final Block ANCIENT_DEBRIS = register("ancient_debris", new Block(Properties.of()));
+    public static final Block IRON_ORE = register("iron_ore", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block ANCIENT_DEBRIS = register("ancient_debris", new Block(Properties.of().requiresCorrectToolForDrops()));
     public static final Block SAND = register("sand", new Block(Properties.of()));
     public static final Block GRAVEL = register("gravel", new Block(Properties.of()));
     public static final Block CLAY = register("clay", new Block(Properties.of()));

@@ -29,6 +29,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         boolean canOcclude = true;
+        boolean requiresCorrectToolForDrops;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties of() {
@@ -41,6 +42,11 @@ public abstract class BlockBehaviour {
 
         public Properties noOcclusion() {
             canOcclude = false;
+            return this;
+        }
+
+        public Properties requiresCorrectToolForDrops() {
+            requiresCorrectToolForDrops = true;
             return this;
         }
 

@@ -21,6 +21,7 @@ public record BlockState(Block block, Map<Property<?>, Object> values) {
     public Block getBlock() { return block; }
     public boolean is(Block block) { return this.block == block; }
     public boolean isAir() { return block == Blocks.AIR; }
+    public boolean requiresCorrectToolForDrops() { return block.properties.requiresCorrectToolForDrops; }
 
     public boolean is(TagKey<Block> tag) {
         return tag.contains(BuiltInRegistries.BLOCK.getKey(block));
