@@ -8,12 +8,12 @@ import net.minecraft.world.level.Level;
 
 public class Containers {
     public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
-        level.addFreshEntity(new ItemEntity(level, x, y, z, stack));
+        if (!stack.isEmpty()) level.addFreshEntity(new ItemEntity(level, x, y, z, stack));
     }
 
     public static void dropContents(Level level, Entity entity, Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
-            if (!container.getItem(i).isEmpty()) dropItemStack(level, entity.position().x, entity.position().y, entity.position().z, container.getItem(i));
+            dropItemStack(level, entity.position().x, entity.position().y, entity.position().z, container.getItem(i));
         }
     }
 }
