@@ -105,11 +105,11 @@ public class VeinMineHelper {
         for (BlockPos b : blocks) {
             if (b.equals(origin)) continue;
 
-            net.minecraft.world.level.block.state.BlockState state = level.getBlockState(b);
+            BlockState state = level.getBlockState(b);
             // This skips positions that no longer hold any vein block.
             if (getCategory(state) == null) continue;
 
-            net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.getBlockEntity(b);
+            BlockEntity blockEntity = level.getBlockEntity(b);
             // Drops are read while the state and block entity still exist, before they are
             // replaced with air.
             List<ItemStack> drops = Block.getDrops(state, level, b, blockEntity, player, tool);
@@ -213,7 +213,7 @@ public class VeinMineHelper {
         return false;
     }
 
-    private static VeinCategory getCategory(net.minecraft.world.level.block.state.BlockState state) {
+    private static VeinCategory getCategory(BlockState state) {
         if (isOreBlock(state)) return VeinCategory.ORE;
         if (state.is(BlockTags.SAND)) return VeinCategory.SAND;
         if (state.is(Blocks.GRAVEL)) return VeinCategory.GRAVEL;

@@ -2,8 +2,12 @@ package net.dorrato.fabric;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.dorrato.ArmorStandPoseHandler;
+import net.dorrato.CampfireHealingHandler;
 import net.dorrato.DorraTo;
 import net.dorrato.ModRegistry;
 import net.dorrato.RecipeUnlocker;
@@ -16,7 +20,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 
 public class DorraToFabric implements ModInitializer {
@@ -50,7 +56,7 @@ public class DorraToFabric implements ModInitializer {
         ModRegistry.GLOW_TORCH_ITEM = Registry.register(
                 BuiltInRegistries.ITEM, torchItemId,
                 ModRegistry.createGlowTorchItem(ModRegistry.GLOW_TORCH, ModRegistry.GLOW_WALL_TORCH,
-                        new net.minecraft.world.item.Item.Properties()
+                        new Item.Properties()
                                 .setId(torchItemKey)
                                 .useBlockDescriptionPrefix()));
 
@@ -59,7 +65,7 @@ public class DorraToFabric implements ModInitializer {
         var airBottleKey = ResourceKey.create(BuiltInRegistries.ITEM.key(), airBottleId);
         ModRegistry.AIR_BOTTLE = Registry.register(
                 BuiltInRegistries.ITEM, airBottleId,
-                new AirBottleItem(new net.minecraft.world.item.Item.Properties()
+                new AirBottleItem(new Item.Properties()
                         .setId(airBottleKey)
                         .stacksTo(16)));
 
@@ -77,15 +83,15 @@ public class DorraToFabric implements ModInitializer {
         });
         
         // Tree mine, vein mine and campfire healing - server tick handler
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_SERVER_TICK.register(server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             // Order each tick is tree mine, then vein mine, then campfire healing.
             TreeMineHelper.onServerTick(server);
             VeinMineHelper.onServerTick(server);
-            net.dorrato.CampfireHealingHandler.onServerTick(server);
+            CampfireHealingHandler.onServerTick(server);
         });
         
         // Clear tree and vein mine state on server start
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents.SERVER_STARTING.register(server -> {
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> {
             // Clears the helpers' state so queued work from an earlier server session does not
             // carry over.
             TreeMineHelper.clear();
@@ -96,11 +102,11 @@ public class DorraToFabric implements ModInitializer {
         UseEntityCallback.EVENT.register((player, level, hand, entity, hitResult) -> {
             // Vehicle pickup gets the first chance; the armor stand handler runs only when pickup
             // did not consume the action.
-            net.minecraft.world.InteractionResult result = VehiclePickupHandler.handle(player, level, hand, entity);
+            InteractionResult result = VehiclePickupHandler.handle(player, level, hand, entity);
             if (result.consumesAction()) {
                 return result;
             }
-            return net.dorrato.ArmorStandPoseHandler.handle(player, level, hand, entity);
+            return ArmorStandPoseHandler.handle(player, level, hand, entity);
         });
     }
 }
