@@ -71,6 +71,6 @@ public class DurabilityWarningMixin {
         int damage = stack.getDamageValue();
         // Low means 10% or less remaining, e.g. max 250 and damage 225 gives exactly 0.10, which
         // counts.
-        return (double)(maxDamage - damage) / (double)maxDamage <= 0.10;
+        return (double)(maxDamage - damage) / maxDamage <= 0.10;
     }
 }

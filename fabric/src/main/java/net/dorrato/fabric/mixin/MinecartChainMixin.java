@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.UUID;
 
 import net.dorrato.accessor.MinecartChainAccessor;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.vehicle.minecart.AbstractMinecart;
 import net.minecraft.world.level.storage.ValueInput;
@@ -76,13 +75,13 @@ public class MinecartChainMixin implements MinecartChainAccessor {
     @Inject(method = "tick", at = @At("TAIL"))
     private void dorrato$applyChainPull(CallbackInfo ci) {
         AbstractMinecart self = (AbstractMinecart) (Object) this;
-        // Server side only; the ServerLevel cast below depends on it.
+        // Server side only.
         if (self.level().isClientSide() || dorrato$follows.isEmpty()) return;
         // Carts carrying passengers are never pulled.
         if (self.isVehicle()) return; // cart has passengers — skip pull
 
         for (UUID uid : dorrato$follows) {
-            Entity entity = ((ServerLevel) self.level()).getEntity(uid);
+            Entity entity = self.level().getEntity(uid);
             // Leads that are not found or are not carts are skipped this tick, but the link is
             // kept.
             if (!(entity instanceof AbstractMinecart lead)) continue;
