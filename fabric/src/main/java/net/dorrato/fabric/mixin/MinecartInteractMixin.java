@@ -24,11 +24,11 @@ public class MinecartInteractMixin {
      * Keyed by player UUID, holding the UUID of the first cart that player picked. Static, so it
      * is shared by every cart; an entry is removed on deselect or on the second click.
      */
-    private static final Map<UUID, UUID> sel = new HashMap<>();
+    private static final Map<UUID, UUID> selectedCarts = new HashMap<>();
     /**
      * Last accepted click time per player UUID; entries are overwritten but never removed.
      */
-    private static final Map<UUID, Long> last = new HashMap<>();
+    private static final Map<UUID, Long> lastClicks = new HashMap<>();
 
     @Inject(method = "interact", at = @At("HEAD"), cancellable = true)
     private void dorrato$link(Player player, InteractionHand hand, Vec3 hitPos,
@@ -45,23 +45,23 @@ public class MinecartInteractMixin {
 
         // Ignore repeated clicks from the same player within 500 ms
         long now = System.currentTimeMillis();
-        Long prev = last.get(player.getUUID());
+        Long prev = lastClicks.get(player.getUUID());
         // A click within 500 ms returns without setting a result, so vanilla handling runs for it.
         if (prev != null && now - prev < 500) return;
-        last.put(player.getUUID(), now);
+        lastClicks.put(player.getUUID(), now);
 
         UUID myId = self.getUUID();
-        UUID selected = sel.get(player.getUUID());
+        UUID selected = selectedCarts.get(player.getUUID());
 
         if (selected == null) {
-            sel.put(player.getUUID(), myId);
+            selectedCarts.put(player.getUUID(), myId);
             player.sendSystemMessage(Component.literal("+ First cart selected"));
             cir.setReturnValue(InteractionResult.SUCCESS);
             return;
         }
 
         if (selected.equals(myId)) {
-            sel.remove(player.getUUID());
+            selectedCarts.remove(player.getUUID());
             player.sendSystemMessage(Component.literal("- Deselected"));
             cir.setReturnValue(InteractionResult.SUCCESS);
             return;
@@ -72,13 +72,13 @@ public class MinecartInteractMixin {
         // If the first cart is gone or not a Minecart, nothing is linked, but the selection is
         // still cleared below.
         if (other instanceof Minecart leadCart) {
-            MinecartChainAccessor keep = (MinecartChainAccessor) self;
-            if (!keep.dorrato$getFollows().contains(selected)) keep.dorrato$getFollows().add(selected);
+            MinecartChainAccessor follower = (MinecartChainAccessor) self;
+            if (!follower.dorrato$getFollows().contains(selected)) follower.dorrato$getFollows().add(selected);
             // The first 8 characters of the UUID string, e.g. "1a2b3c4d" from "1a2b3c4d-...".
             player.sendSystemMessage(Component.literal("> Now following #" + selected.toString().substring(0, 8)));
         }
 
-        sel.remove(player.getUUID());
+        selectedCarts.remove(player.getUUID());
         cir.setReturnValue(InteractionResult.SUCCESS);
     }
 }
